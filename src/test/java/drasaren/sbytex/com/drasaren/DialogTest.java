@@ -2,11 +2,8 @@ package drasaren.sbytex.com.drasaren;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.DialogInterface;
-import android.os.Looper;
-import android.support.v7.app.AlertDialog;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -32,8 +29,7 @@ public class DialogTest {
     public void negativeButtonCallsOnlyOnButtonNegative() {
         dialog(true).show();
 
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        MyPropertyTest.clickInDialog(DialogInterface.BUTTON_NEGATIVE);
 
         assertEquals("create negative ", calls.toString());
     }

@@ -53,7 +53,7 @@ public class MyPropertyTest {
         }
     }
 
-    private static AlertDialog clickInDialog(int which) {
+    static AlertDialog clickInDialog(int which) {
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         dialog.getButton(which).performClick();
         shadowOf(Looper.getMainLooper()).idle();
