@@ -241,7 +241,7 @@ public class MyProperty extends AppCompatActivity {
 
                     case "Newsstand":
 
-                        if(buy.getText().toString() == "Sell") {
+                        if(buy.getText().toString().equals("Sell")) {
                             sell(selected);
                         } else if (money >= 1000) {
                             buy(selected);
@@ -253,7 +253,7 @@ public class MyProperty extends AppCompatActivity {
 
                     case "Shop":
 
-                        if(buy.getText().toString() == "Sell") {
+                        if(buy.getText().toString().equals("Sell")) {
                             sell(selected);
                         } else if (money >= 25000) {
                             buy(selected);
@@ -265,7 +265,7 @@ public class MyProperty extends AppCompatActivity {
 
                     case "Company":
 
-                        if(buy.getText().toString() == "Sell") {
+                        if(buy.getText().toString().equals("Sell")) {
                             sell(selected);
                         } else if (money >= 500000) {
                             buy(selected);
@@ -277,7 +277,7 @@ public class MyProperty extends AppCompatActivity {
 
                     case "Global Player":
 
-                        if(buy.getText().toString() == "Sell") {
+                        if(buy.getText().toString().equals("Sell")) {
                             sell(selected);
                         } else if (money >= 20000000) {
                             buy(selected);
@@ -289,7 +289,7 @@ public class MyProperty extends AppCompatActivity {
 
                     case "Private Game":
 
-                        if(buy.getText().toString() == "Sell") {
+                        if(buy.getText().toString().equals("Sell")) {
                             sell(selected);
                         } else if (money >= 100) {
                             buy(selected);
@@ -301,7 +301,7 @@ public class MyProperty extends AppCompatActivity {
 
                     case "Slot Machine":
 
-                        if(buy.getText().toString() == "Sell") {
+                        if(buy.getText().toString().equals("Sell")) {
                             sell(selected);
                         } else if (money >= 5000) {
                             buy(selected);
@@ -313,7 +313,7 @@ public class MyProperty extends AppCompatActivity {
 
                     case "Local Casino":
 
-                        if(buy.getText().toString() == "Sell") {
+                        if(buy.getText().toString().equals("Sell")) {
                             sell(selected);
                         } else if (money >= 250000) {
                             buy(selected);
@@ -325,7 +325,7 @@ public class MyProperty extends AppCompatActivity {
 
                     case "Casino & Hotel":
 
-                        if(buy.getText().toString() == "Sell") {
+                        if(buy.getText().toString().equals("Sell")) {
                             sell(selected);
                         } else if (money >= 15000000) {
                             buy(selected);
