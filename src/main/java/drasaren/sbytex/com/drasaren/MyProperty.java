@@ -379,6 +379,15 @@ public class MyProperty extends AppCompatActivity {
         getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_FULLSCREEN | View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY);
     }
 
+    // Frees the sound's player made in onCreate; MediaPlayer.create gives null when it fails.
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if(mp != null) {
+            mp.release();
+        }
+    }
+
     @Override
     public void onBackPressed() {
 
