@@ -84,12 +84,12 @@ public class Value {
         double newValue = Math.abs(value);
         String trimmedValue;
         if (newValue >= 1000 && newValue < 10000) {
-            // Here value / 100 is floating division and floor does the cutting: 1234.5 gives 12,
-            // then "$1.2k".
+            // The cast makes value / 100 integer division, as in the int overload, so the tenths
+            // digit is cut toward zero: 1234.5 gives 12, then "$1.2k"; -1900.5 gives "$-1.9k".
             if (Math.floor(newValue / 100) / 10d % 1 == 0) {
-                trimmedValue = "$" + (int) (Math.floor(value / 100) / 10d) + "k";
+                trimmedValue = "$" + (int) (Math.floor((int) value / 100) / 10d) + "k";
             } else {
-                trimmedValue = "$" + Math.floor(value/100) / 10d + "k";
+                trimmedValue = "$" + Math.floor((int) value / 100) / 10d + "k";
             }
         } else if (newValue >= 10000 && newValue < 1000000) {
             trimmedValue = "$" + (int) (Math.floor(value / 1000)) + "k";
