@@ -72,7 +72,7 @@ public class MyProperty extends AppCompatActivity {
         setContentView(R.layout.activity_my_property);
 
         // Account views
-        account         = (TextView) findViewById(R.id.account);
+        account         = findViewById(R.id.account);
 
         // General views
         bar             = findViewById(R.id.bar);
@@ -81,31 +81,31 @@ public class MyProperty extends AppCompatActivity {
         separatorRight  = findViewById(R.id.separatorRight);
 
         // Global UI
-        home            = (Button) findViewById(R.id.home);
-        buy             = (Button) findViewById(R.id.buy);
-        titleRight      = (TextView) findViewById(R.id.titleRight);
-        titleLeft       = (TextView) findViewById(R.id.titleLeft);
-        item            = (TextView) findViewById(R.id.item);
-        price           = (TextView) findViewById(R.id.price);
-        details         = (TextView) findViewById(R.id.details);
-        arrow2R         = (ImageView) findViewById(R.id.arrow2R);
-        arrow3R         = (ImageView) findViewById(R.id.arrow3R);
-        arrow4R         = (ImageView) findViewById(R.id.arrow4R);
-        arrow2L         = (ImageView) findViewById(R.id.arrow2L);
-        arrow3L         = (ImageView) findViewById(R.id.arrow3L);
-        arrow4L         = (ImageView) findViewById(R.id.arrow4L);
+        home            = findViewById(R.id.home);
+        buy             = findViewById(R.id.buy);
+        titleRight      = findViewById(R.id.titleRight);
+        titleLeft       = findViewById(R.id.titleLeft);
+        item            = findViewById(R.id.item);
+        price           = findViewById(R.id.price);
+        details         = findViewById(R.id.details);
+        arrow2R         = findViewById(R.id.arrow2R);
+        arrow3R         = findViewById(R.id.arrow3R);
+        arrow4R         = findViewById(R.id.arrow4R);
+        arrow2L         = findViewById(R.id.arrow2L);
+        arrow3L         = findViewById(R.id.arrow3L);
+        arrow4L         = findViewById(R.id.arrow4L);
 
         // Businesses (purchaseable assets)
-        newsstand       = (ImageView) findViewById(R.id.newsstand);
-        shop            = (ImageView) findViewById(R.id.shop);
-        company         = (ImageView) findViewById(R.id.company);
-        globalplayer    = (ImageView) findViewById(R.id.globalplayer);
+        newsstand       = findViewById(R.id.newsstand);
+        shop            = findViewById(R.id.shop);
+        company         = findViewById(R.id.company);
+        globalplayer    = findViewById(R.id.globalplayer);
 
         // Casinos (multiplier bonuses)
-        privategame     = (ImageView) findViewById(R.id.privategame);
-        slotmachine     = (ImageView) findViewById(R.id.slotmachine);
-        localcasino     = (ImageView) findViewById(R.id.localcasino);
-        casinohotel     = (ImageView) findViewById(R.id.casinohotel);
+        privategame     = findViewById(R.id.privategame);
+        slotmachine     = findViewById(R.id.slotmachine);
+        localcasino     = findViewById(R.id.localcasino);
+        casinohotel     = findViewById(R.id.casinohotel);
 
         // Setup SFX
         mp = MediaPlayer.create(this, R.raw.credit_card_swipe);
