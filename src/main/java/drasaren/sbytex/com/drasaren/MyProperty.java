@@ -409,9 +409,7 @@ public class MyProperty extends AppCompatActivity {
     public boolean accessBoolean(String key) {
 
         sp = PreferenceManager.getDefaultSharedPreferences(getApplicationContext());
-        boolean value = sp.getBoolean(key, true);
-
-        return value;
+        return sp.getBoolean(key, true);
 
     }
 

@@ -16,23 +16,20 @@ public class Value {
     public static int getMoney(Context context) {
         sp = PreferenceManager.getDefaultSharedPreferences(context);
         // Stored amounts come back non-negative; 200 is used when nothing has been saved yet.
-        int money = Math.abs(sp.getInt("money", 200));
-        return money;
+        return Math.abs(sp.getInt("money", 200));
     }
 
 
     static int getIncome(Context context) {
         sp = PreferenceManager.getDefaultSharedPreferences(context);
         // Defaults to 50 when unset; unlike money, a negative stored value is returned as is.
-        int income = sp.getInt("income", 50);
-        return income;
+        return sp.getInt("income", 50);
     }
 
 
     static int getMultiplier(Context context) {
         sp = PreferenceManager.getDefaultSharedPreferences(context);
-        int multiplier = sp.getInt("multiplier", 1);
-        return multiplier;
+        return sp.getInt("multiplier", 1);
     }
 
 
