@@ -37,9 +37,9 @@ public class Value {
     // Small enough to handle the full int range.
     // E.g. $1234567 becomes $1.2m
     public static String shortNumber(int value) {
-        int newValue = Math.abs(value);
+        int magnitude = Math.abs(value);
         String trimmedValue;
-        if (newValue >= 1000 && newValue < 10000) {
+        if (magnitude >= 1000 && magnitude < 10000) {
             // value / 100 is integer division, so the tenths digit is cut, not rounded: 1999 gives
             // 19, then "$1.9k". A whole result drops the ".0": 1000 gives "$1k".
             if (Math.floor(value / 100) / 10d % 1 == 0) {
@@ -47,18 +47,18 @@ public class Value {
             } else {
                 trimmedValue = "$" + Math.floor(value/100) / 10d + "k";
             }
-        } else if (newValue >= 10000 && newValue < 1000000) {
+        } else if (magnitude >= 10000 && magnitude < 1000000) {
             // This band shows whole thousands only: 12345 gives "$12k".
             trimmedValue = "$" + (int) (Math.floor(value / 1000)) + "k";
-        } else if (newValue >= 1000000 && newValue < 10000000) {
+        } else if (magnitude >= 1000000 && magnitude < 10000000) {
             if (Math.floor(value / 100000) / 10d % 1 == 0) {
                 trimmedValue = "$" + (int) (Math.floor(value / 100000) / 10d) + "m";
             } else {
                 trimmedValue = "$" + Math.floor(value / 100000) / 10d + "m";
             }
-        } else if (newValue >= 10000000 && newValue < 1000000000) {
+        } else if (magnitude >= 10000000 && magnitude < 1000000000) {
             trimmedValue = "$" + (int) (Math.floor(value / 1000000)) + "m";
-        } else if (newValue >= 1000000000 && newValue < 2000000000) {
+        } else if (magnitude >= 1000000000 && magnitude < 2000000000) {
             if (Math.floor(value / 100000000) / 10d % 1 == 0) {
                 trimmedValue = "$" + (int) (Math.floor(value / 100000000) / 10d) + "b";
             } else {
@@ -78,27 +78,27 @@ public class Value {
 
     // Trims the digits of a double value for the purpose of display.
     public static String shortNumber(double value) {
-        double newValue = Math.abs(value);
+        double magnitude = Math.abs(value);
         String trimmedValue;
-        if (newValue >= 1000 && newValue < 10000) {
+        if (magnitude >= 1000 && magnitude < 10000) {
             // The cast makes value / 100 integer division, as in the int overload, so the tenths
             // digit is cut toward zero: 1234.5 gives 12, then "$1.2k"; -1900.5 gives "$-1.9k".
-            if (Math.floor(newValue / 100) / 10d % 1 == 0) {
+            if (Math.floor(magnitude / 100) / 10d % 1 == 0) {
                 trimmedValue = "$" + (int) (Math.floor((int) value / 100) / 10d) + "k";
             } else {
                 trimmedValue = "$" + Math.floor((int) value / 100) / 10d + "k";
             }
-        } else if (newValue >= 10000 && newValue < 1000000) {
+        } else if (magnitude >= 10000 && magnitude < 1000000) {
             trimmedValue = "$" + (int) (Math.floor(value / 1000)) + "k";
-        } else if (newValue >= 1000000 && newValue < 10000000) {
+        } else if (magnitude >= 1000000 && magnitude < 10000000) {
             if (Math.floor(value / 100000) / 10d % 1 == 0) {
                 trimmedValue = "$" + (int) (Math.floor(value / 100000) / 10d) + "m";
             } else {
                 trimmedValue = "$" + Math.floor(value / 100000) / 10d + "m";
             }
-        } else if (newValue >= 10000000 && newValue < 1000000000) {
+        } else if (magnitude >= 10000000 && magnitude < 1000000000) {
             trimmedValue = "$" + (int) (Math.floor(value / 1000000)) + "m";
-        } else if (newValue >= 1000000000 && newValue < 2000000000) {
+        } else if (magnitude >= 1000000000 && magnitude < 2000000000) {
             if (Math.floor(value / 100000000) / 10d % 1 == 0) {
                 trimmedValue = "$" + (int) (Math.floor(value / 100000000) / 10d) + "b";
             } else {
